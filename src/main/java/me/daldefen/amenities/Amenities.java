@@ -75,6 +75,7 @@ public final class Amenities extends JavaPlugin {
 
 	//      Update
 	public static Boolean CheckForUpdates = true;
+	public static String UpdateUrl = "https://www.plugin-site.example/Amenities/Version.txt";
 
 	//      Overrides
 	@Override
@@ -194,6 +195,7 @@ public final class Amenities extends JavaPlugin {
 
 		//        Update
 		CheckForUpdates = getConfig().getBoolean("CheckForUpdates");
+		UpdateUrl = getConfig().getString("UpdateUrl");
 	}
 
 	/**

@@ -15,10 +15,10 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class UpdateTracker implements Listener {
 	public String GetNewestVersion()
 	{
-		try {// Link to file which stores latest version
+		try {// Link to file which stores latest version, the UpdateUrl setting
 			// The whole file is read as tokens and concatenated without separators. For example,
 			// "1.2 beta" becomes "1.2beta".
-			URL url = new URL("https://www.plugin-site.example/Amenities/Version.txt");
+			URL url = new URL(Amenities.UpdateUrl);
 			Scanner sc = new Scanner(url.openStream());
 			StringBuffer sb = new StringBuffer();
 			// Join every token of the file

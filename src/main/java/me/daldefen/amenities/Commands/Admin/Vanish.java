@@ -29,7 +29,8 @@ public class Vanish implements CommandExecutor, TabCompleter, Listener {
 
 	//        Methods
 	@EventHandler public void onPlayerJoin(PlayerJoinEvent e) {
-		// A joining player has each currently vanished player hidden from them.
+		// A joining player without "See" has each currently vanished player hidden from them.
+		if (e.getPlayer().hasPermission("Amenities.Vanish.See")) { return; }
 		for (UUID PlrId : VanishedPlayers) {
 			e.getPlayer().hidePlayer(Amenities.GetInstance(), Bukkit.getPlayer(PlrId));
 		}

@@ -23,13 +23,12 @@ public class SetSpawn implements CommandExecutor, TabCompleter {
                 // It is also written under "SpawnPos" below.
                 Amenities.SpawnPos = Plr.getLocation();
                 Location Loc = Plr.getLocation();
-                // Math.round returns a long, so dividing by 10 is integer division. An X of 12.37
-                // gives 124 / 10 = 12.
-                sender.sendMessage(Amenities.Prefix + Amenities.Color(" &eSpawn position set to &6" + Math.round(Loc.getX()*10)/10 +
-                        "&e, &6" + Math.round(Loc.getY()*10)/10 +
-                        "&e, &6" + Math.round(Loc.getZ()*10)/10 +
-                        "&e Facing &6" + Math.round(Loc.getYaw()*10)/10 +
-                        "&e, &6" + Math.round(Loc.getPitch()*10)/10));
+                // Rounded to one decimal: an X of 12.37 gives 124 / 10.0 = 12.4.
+                sender.sendMessage(Amenities.Prefix + Amenities.Color(" &eSpawn position set to &6" + Math.round(Loc.getX()*10)/10.0 +
+                        "&e, &6" + Math.round(Loc.getY()*10)/10.0 +
+                        "&e, &6" + Math.round(Loc.getZ()*10)/10.0 +
+                        "&e Facing &6" + Math.round(Loc.getYaw()*10)/10.0 +
+                        "&e, &6" + Math.round(Loc.getPitch()*10)/10.0));
 
                 Data.GetConfig().set("SpawnPos", Amenities.SpawnPos);
                 Data.Save();

@@ -90,16 +90,15 @@ public class Spawn implements CommandExecutor, Listener, TabCompleter {
                     sender.sendMessage(Amenities.Prefix + Amenities.Color(" &ePlease wait before using this command again!"));
                     return true;
                 }
-                // SpawnDelay is an integer type, so this divides down to whole seconds: 2500 shows
-                // as 2.
-                sender.sendMessage(Amenities.Prefix + Amenities.Color(" &eTeleporting to &6Spawn&e in &6" + Amenities.SpawnDelay/1000 + " Seconds"));
+                // SpawnDelay is in milliseconds: 2500 shows as 2.5.
+                sender.sendMessage(Amenities.Prefix + Amenities.Color(" &eTeleporting to &6Spawn&e in &6" + Amenities.SpawnDelay/1000.0 + " Seconds"));
                 if(Amenities.SpawnDelay > 0) {
                     InUsePlrList.add(((Player) sender).getUniqueId());
-                    // Drops an earlier hit before the countdown starts. List.remove removes only
-                    // the first occurrence of the UUID.
-                    PlrList.remove(((Player)sender).getUniqueId());
-                    // The delay is in ticks at 20 per second. 3000 gives 3000/1000*20 = 60 ticks,
-                    // and 1500 gives 20.
+                    // Drops every earlier hit before the countdown starts, so only a hit during the
+                    // wait counts.
+                    PlrList.removeAll(List.of(((Player)sender).getUniqueId()));
+                    // The delay is in ticks at 20 per second. 3000 gives 3000*20/1000 = 60 ticks,
+                    // and 1500 gives 30.
                     Bukkit.getScheduler().runTaskLater(Amenities.GetInstance(), () -> {
                         if(Amenities.SpawnPvp){
                             if(PlrList.contains(((Player)sender).getUniqueId())) {
@@ -114,7 +113,7 @@ public class Spawn implements CommandExecutor, Listener, TabCompleter {
                         }
                         // Runs on every outcome, so /spawn can be used again after the task.
                         InUsePlrList.remove(((Player)sender).getUniqueId());
-                    }, (Amenities.SpawnDelay/1000*20));
+                    }, (Amenities.SpawnDelay*20/1000));
                 } else {
                     ((Player) sender).teleport(Amenities.SpawnPos);
                     sender.sendMessage(Amenities.Prefix + Amenities.Color(" &eTeleporting to &6Spawn"));
