@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class UpdateTracker implements Listener {
 	public String GetNewestVersion()
 	{
-		try {// Link to file which stores latest version, the UpdateUrl setting
+		try {// Link to file which stores latest version
 			// The whole file is read as tokens and concatenated without separators. For example,
 			// "1.2 beta" becomes "1.2beta".
 			URL url = new URL(Amenities.UpdateUrl);

@@ -10,13 +10,18 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 
 /**
- * Opens the named player's inventory to the sender.
+ * Opens the named player's inventory to the sender. EnderSee does the same with the ender chest.
  */
 public class InvSee implements CommandExecutor, TabCompleter {
+	protected String Permission = "Amenities.InvSee.Use", InventoryName = "inventory";
+
+	protected Inventory Of(Player Target) { return Target.getInventory(); }
+
 	@Override public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if (sender.hasPermission("Amenities.InvSee.Use"))
+		if (sender.hasPermission(Permission))
 		{
 			if (sender instanceof Player)
 			{
@@ -26,8 +31,8 @@ public class InvSee implements CommandExecutor, TabCompleter {
 
 					if (Target != null)
 					{
-						((Player) sender).openInventory(Target.getInventory());
-						sender.sendMessage(Amenities.Prefix + Amenities.Color(" &eOpened &6" + Target.getName() + "&e's inventory"));
+						((Player) sender).openInventory(Of(Target));
+						sender.sendMessage(Amenities.Prefix + Amenities.Color(" &eOpened &6" + Target.getName() + "&e's " + InventoryName));
 					} else
 					{
 						//        No player online
