@@ -60,7 +60,8 @@ public class Console {
 
     static void Run(Server S, String line) {
         String[] W = line.trim().split(" +");
-        String Rest = line.split(" ", 3).length > 2 ? line.split(" ", 3)[2] : "";
+        String[] Parts = line.split(" ", 3);
+        String Rest = Parts.length > 2 ? Parts[2] : "";
         switch (W[0]) {
             case "" -> { }
             case "join" -> S.Join(W[1]);
