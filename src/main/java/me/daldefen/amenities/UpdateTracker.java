@@ -23,6 +23,7 @@ public class UpdateTracker implements Listener {
 			StringBuffer sb = new StringBuffer();
 			// Join every token of the file
 			while(sc.hasNext()) {sb.append(sc.next());}
+			sc.close();
 			// Return the version
 			return sb.toString();
 		} catch (IOException e) {return null;}

@@ -1,7 +1,6 @@
 package me.daldefen.amenities;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Location;
@@ -59,7 +58,7 @@ class AdminTest extends PluginTest {
 		assertEquals(NoOther, Last("Bob"));
 	}
 
-	/** A player with Amenities.Vanish.See keeps seeing vanished players, those online and on joining. */
+	/** A player with Amenities.Vanish.See keeps seeing vanished players, those online and on joining; leaving shows one again. */
 	@Test void Vanish() {
 		Player Carol = S.Join("Carol");
 		Carol.Permissions.add("amenities.vanish.see");
@@ -75,8 +74,7 @@ class AdminTest extends PluginTest {
 		S.Quit(Bob);
 		S.Join("Bob");
 		S.Join("Eve");
-		assertTrue(Bob.toString().contains("effects [],"));
-		assertFalse(Bob.toString().contains("Eve"));
+		assertTrue(Bob.toString().contains("effects [], hidden from [],"));
 	}
 
 	@Test void Heal() {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 class ChatTest extends PluginTest {
 	static final Chat Vault = new Chat() {
 		public String getPlayerPrefix(Player player) { return "&4[" + player.getName().charAt(0) + "]"; }
-		public String getPlayerSuffix(Player player) { return "!"; }
+		public String getPlayerSuffix(Player player) { return "!$1\\%"; }
 	};
 
 	/** Blank prefix and suffix without Vault, so this runs before a Chat provider is set. */
@@ -30,7 +30,7 @@ class ChatTest extends PluginTest {
 		Start(Settings);
 		Alice = S.Join("Alice");
 		S.Chat(Alice, "hi");
-		assertEquals("[A]Alice/Alice!: hi", Last("all"));
+		assertEquals("[A]Alice/Alice!$1\\%: hi", Last("all"));
 		Reload("ChatMsgEnabled: false\n");
 		S.Chat(Alice, "hi");
 		assertEquals("<Alice> hi", Last("all"));

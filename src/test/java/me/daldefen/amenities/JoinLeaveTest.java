@@ -10,9 +10,9 @@ class JoinLeaveTest extends PluginTest {
 		S.AddVault(ChatTest.Vault);
 		Start("JoinMessage: '+{prefix}{player}/{nickname}{suffix}'\nLeaveMessage: '-{prefix}{player}/{nickname}{suffix}'\n");
 		Player Alice = S.Join("Alice");
-		assertEquals("[all] +\u00a74[A]Alice/Alice!", S.Output.get(S.Output.size() - 1));
+		assertEquals("[all] +\u00a74[A]Alice/Alice!$1\\%", S.Output.get(S.Output.size() - 1));
 		S.Quit(Alice);
-		assertEquals("-[A]Alice/Alice!", Last("all"));
+		assertEquals("-[A]Alice/Alice!$1\\%", Last("all"));
 		Reload("JoinLeaveEnabled: false\n");
 		S.Quit(S.Join("Bob"));
 		assertEquals("Bob left the game", Last("all"));

@@ -20,8 +20,8 @@ public class Chat implements Listener
 			// shown literally.
 			if(Amenities.chat != null)
 			{
-				Msg = Msg.replaceAll("\\{prefix}", Amenities.chat.getPlayerPrefix(e.getPlayer()));
-				Msg = Msg.replaceAll("\\{suffix}", Amenities.chat.getPlayerSuffix(e.getPlayer()));
+				Msg = Msg.replaceAll("\\{prefix}", Matcher.quoteReplacement(Amenities.chat.getPlayerPrefix(e.getPlayer()).replace("%", "%%")));
+				Msg = Msg.replaceAll("\\{suffix}", Matcher.quoteReplacement(Amenities.chat.getPlayerSuffix(e.getPlayer()).replace("%", "%%")));
 			}
 			else
 			{
@@ -29,7 +29,7 @@ public class Chat implements Listener
 				Msg = Msg.replaceAll("\\{suffix}", "");
 			}
 			Msg = Msg.replaceAll("\\{player}", e.getPlayer().getName());
-			Msg = Msg.replaceAll("\\{nickname}", e.getPlayer().getDisplayName());
+			Msg = Msg.replaceAll("\\{nickname}", Matcher.quoteReplacement(e.getPlayer().getDisplayName().replace("%", "%%")));
 			// Coloring the template before the message goes in means color codes typed by players
 			// without permission stay plain text.
 			Msg = Amenities.Color(Msg);

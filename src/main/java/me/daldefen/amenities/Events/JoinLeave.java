@@ -1,5 +1,7 @@
 package me.daldefen.amenities.Events;
 
+import java.util.regex.Matcher;
+
 import me.daldefen.amenities.Amenities;
 
 import org.bukkit.event.EventHandler;
@@ -23,8 +25,8 @@ public class JoinLeave implements Listener{
 			// shown literally.
 			if(Amenities.chat != null)
 			{
-				Msg = Msg.replaceAll("\\{prefix}", Amenities.chat.getPlayerPrefix(e.getPlayer()));
-				Msg = Msg.replaceAll("\\{suffix}", Amenities.chat.getPlayerSuffix(e.getPlayer()));
+				Msg = Msg.replaceAll("\\{prefix}", Matcher.quoteReplacement(Amenities.chat.getPlayerPrefix(e.getPlayer())));
+				Msg = Msg.replaceAll("\\{suffix}", Matcher.quoteReplacement(Amenities.chat.getPlayerSuffix(e.getPlayer())));
 			}
 			else
 			{
@@ -32,7 +34,7 @@ public class JoinLeave implements Listener{
 				Msg = Msg.replaceAll("\\{suffix}", "");
 			}
 			Msg = Msg.replaceAll("\\{player}", e.getPlayer().getName());
-			Msg = Msg.replaceAll("\\{nickname}", e.getPlayer().getDisplayName());
+			Msg = Msg.replaceAll("\\{nickname}", Matcher.quoteReplacement(e.getPlayer().getDisplayName()));
 		
 			// Coloring runs after substitution, so color codes inside names, prefixes and suffixes
 			// are translated too.
@@ -48,8 +50,8 @@ public class JoinLeave implements Listener{
 			String Msg = Amenities.LeaveMsg;
 			if(Amenities.chat != null)
 			{
-				Msg = Msg.replaceAll("\\{prefix}", Amenities.chat.getPlayerPrefix(e.getPlayer()));
-				Msg = Msg.replaceAll("\\{suffix}", Amenities.chat.getPlayerSuffix(e.getPlayer()));
+				Msg = Msg.replaceAll("\\{prefix}", Matcher.quoteReplacement(Amenities.chat.getPlayerPrefix(e.getPlayer())));
+				Msg = Msg.replaceAll("\\{suffix}", Matcher.quoteReplacement(Amenities.chat.getPlayerSuffix(e.getPlayer())));
 			}
 			else
 			{
@@ -57,7 +59,7 @@ public class JoinLeave implements Listener{
 				Msg = Msg.replaceAll("\\{suffix}", "");
 			}
 			Msg = Msg.replaceAll("\\{player}", e.getPlayer().getName());
-			Msg = Msg.replaceAll("\\{nickname}", e.getPlayer().getDisplayName());
+			Msg = Msg.replaceAll("\\{nickname}", Matcher.quoteReplacement(e.getPlayer().getDisplayName()));
 		
 			e.setQuitMessage(Amenities.Color(Msg));
 		}

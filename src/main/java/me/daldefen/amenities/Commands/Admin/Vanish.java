@@ -37,13 +37,14 @@ public class Vanish implements CommandExecutor, TabCompleter, Listener {
 	}
 
 	/**
-	 * Leaving ends vanish. The glow is removed and the UUID dropped, so the player is visible on
-	 * their next join.
+	 * Leaving ends vanish. The glow is removed, the UUID dropped and the player shown to everyone
+	 * online, so the player is visible on their next join.
 	 */
 	@EventHandler public void onPlayerLeave(PlayerQuitEvent e) {
 		if (VanishedPlayers.contains(e.getPlayer().getUniqueId())) {
 			e.getPlayer().removePotionEffect(PotionEffectType.GLOWING);
 			VanishedPlayers.remove(e.getPlayer().getUniqueId());
+			for (Player Plr : Bukkit.getServer().getOnlinePlayers()) { Plr.showPlayer(Amenities.GetInstance(), e.getPlayer()); }
 		}
 	}
 

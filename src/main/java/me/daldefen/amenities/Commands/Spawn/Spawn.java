@@ -24,7 +24,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
  */
 public class Spawn implements CommandExecutor, Listener, TabCompleter {
     /**
-     * Both attacker and victim are appended on every hit, so one UUID can appear many times.
+     * Both attacker and victim are added on a hit, each UUID once until its next /spawn drops it.
      */
     public static List<UUID> PlrList = new ArrayList<>();
     /**
@@ -62,8 +62,8 @@ public class Spawn implements CommandExecutor, Listener, TabCompleter {
             Player Plr = (Player) e.getEntity();
             if(e.getDamager() instanceof Player) {
                 Player Atk = (Player) e.getDamager();
-                PlrList.add(Atk.getUniqueId());
-                PlrList.add(Plr.getUniqueId());
+                if(!PlrList.contains(Atk.getUniqueId())) { PlrList.add(Atk.getUniqueId()); }
+                if(!PlrList.contains(Plr.getUniqueId())) { PlrList.add(Plr.getUniqueId()); }
             }
         }
     }
