@@ -1,6 +1,5 @@
 package me.daldefen.amenities.Commands.Admin;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.daldefen.amenities.Amenities;
@@ -63,12 +62,10 @@ public class Heal implements CommandExecutor, TabCompleter {
 	}
 
 	/**
-	 * Offers every online player's name for the first argument, and nothing after it.
+	 * Offers every online player's name for the first argument, as /god does.
 	 */
 	@Override public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args)
 	{
-		List<String> PlayerNames = new ArrayList<>();
-		if (args.length == 1) { for (Player Plr : Bukkit.getServer().getOnlinePlayers()) {PlayerNames.add(Plr.getName());} }
-		return PlayerNames;
+		return new God().onTabComplete(sender, command, alias, args);
 	}
 }

@@ -57,10 +57,10 @@ public class InvSee implements CommandExecutor, TabCompleter {
 	}
 
 	/**
-	 * Offers every online player's name for the first argument, as /heal does.
+	 * Offers every online player's name for the first argument, as /god does.
 	 */
 	@Override public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args)
 	{
-		return new Heal().onTabComplete(sender, command, alias, args);
+		return new God().onTabComplete(sender, command, alias, args);
 	}
 }

@@ -3,7 +3,7 @@ package me.daldefen.amenities.Commands.Teleport;
 import java.util.List;
 
 import me.daldefen.amenities.Amenities;
-import me.daldefen.amenities.Commands.Admin.Heal;
+import me.daldefen.amenities.Commands.Admin.God;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -42,7 +42,7 @@ public class TpHere implements CommandExecutor, TabCompleter {
 
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
-        // Online names for the first argument, as /heal offers.
-        return new Heal().onTabComplete(sender, command, alias, args);
+        // Online names for the first argument, as /god offers.
+        return new God().onTabComplete(sender, command, alias, args);
     }
 }
