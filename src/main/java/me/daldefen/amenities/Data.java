@@ -18,9 +18,8 @@ public class Data {
 
 	public static void Setup() {
 		file = new File(Bukkit.getServer().getPluginManager().getPlugin("Amenities").getDataFolder(), "Data.yml");
-		boolean Exists = file.exists();
 
-		if (!Exists) {
+		if (!file.exists()) {
 			try {file.createNewFile();
 			} catch (IOException e) {Bukkit.getLogger().severe("Failed to generate data file");}
 		}
