@@ -43,14 +43,12 @@ public final class Amenities extends JavaPlugin {
 
 	//      Config
 		//      General
-	public static String JoinMsg = "";
 	/**
 	 * These fields keep the defaults shown here until LoadConfig overwrites them during onEnable.
-	 */
-	public static String LeaveMsg = "";
-	/**
 	 * The join, leave and chat fields are read from config.yml, not from Data.yml.
 	 */
+	public static String JoinMsg = "";
+	public static String LeaveMsg = "";
 	public static boolean JoinLeaveEnabled = true;
 
 	public static String ChatMsg = "";
