@@ -26,7 +26,7 @@ public class Spawn implements CommandExecutor, Listener, TabCompleter {
     /**
      * Both attacker and victim are added on a hit, each UUID once until its next /spawn drops it.
      */
-    public static List<UUID> PlrList = new ArrayList<>();
+    public static List<UUID> CombatPlrList = new ArrayList<>();
     /**
      * Holds players with a delayed teleport pending. A second /spawn is refused until the task
      * runs.
@@ -62,8 +62,8 @@ public class Spawn implements CommandExecutor, Listener, TabCompleter {
             Player Plr = (Player) e.getEntity();
             if(e.getDamager() instanceof Player) {
                 Player Atk = (Player) e.getDamager();
-                if(!PlrList.contains(Atk.getUniqueId())) { PlrList.add(Atk.getUniqueId()); }
-                if(!PlrList.contains(Plr.getUniqueId())) { PlrList.add(Plr.getUniqueId()); }
+                if(!CombatPlrList.contains(Atk.getUniqueId())) { CombatPlrList.add(Atk.getUniqueId()); }
+                if(!CombatPlrList.contains(Plr.getUniqueId())) { CombatPlrList.add(Plr.getUniqueId()); }
             }
         }
     }
@@ -96,12 +96,12 @@ public class Spawn implements CommandExecutor, Listener, TabCompleter {
                     InUsePlrList.add(((Player) sender).getUniqueId());
                     // Drops every earlier hit before the countdown starts, so only a hit during the
                     // wait counts.
-                    PlrList.removeAll(List.of(((Player)sender).getUniqueId()));
+                    CombatPlrList.removeAll(List.of(((Player)sender).getUniqueId()));
                     // The delay is in ticks at 20 per second. 3000 gives 3000*20/1000 = 60 ticks,
                     // and 1500 gives 30.
                     Bukkit.getScheduler().runTaskLater(Amenities.GetInstance(), () -> {
                         if(Amenities.SpawnPvp){
-                            if(PlrList.contains(((Player)sender).getUniqueId())) {
+                            if(CombatPlrList.contains(((Player)sender).getUniqueId())) {
                                 sender.sendMessage(Amenities.Prefix + Amenities.Color(" &cTeleport failed, in combat"));
                             } else {
                                 ((Player) sender).teleport(Amenities.SpawnPos);
